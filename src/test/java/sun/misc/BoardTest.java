@@ -3,7 +3,7 @@ package sun.misc;
 import static org.junit.Assert.assertEquals;
 
 import java.io.*;
-import java.nio.file.Files;
+import java.nio.file.*;
 import org.junit.Test;
 
 public class BoardTest
@@ -29,5 +29,30 @@ public class BoardTest
 		} finally {
 			power.delete();
 		}
+	}
+
+	@Test(expected = IllegalArgumentException.class)
+	public void negativePartitionIsRefused() {
+		new Mounter("/mnt", null).setPartitionNumber(-1);
+	}
+
+	@Test
+	public void mounterHandsOnEventsAndReportsFailures() throws Exception {
+		Files.write(Paths.get("target/events"), "3 1 -1 2 -2 4".getBytes());
+		PrintStream stdout = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		Mounter mounter = new Mounter("/mnt", new IMounter() {
+			public void insertEvent() { System.out.print("insert "); }
+			public void mountEvent() { System.out.print("mount "); }
+			public void unmountEvent() { System.out.print("unmount "); }
+			public void ejectEvent() { System.out.print("eject"); }
+		});
+		mounter.setDaemon(true);
+		mounter.start();
+		for (int i = 0; i < 100 && !out.toString().endsWith("eject"); i++)
+			Thread.sleep(100);
+		System.setOut(stdout);
+		assertEquals("insert mount MOUNT ERROR\nunmount UMOUNT ERROR\neject", out.toString());
 	}
 }
