@@ -10,7 +10,7 @@ public class BoardTest
 {
 	static { System.loadLibrary("board"); }
 
-	File power = new File("target/power");
+	File power = new File(System.getenv("BOARD_POWER"));
 
 	@Test
 	public void powerOnThenOff() throws Exception {
@@ -38,7 +38,7 @@ public class BoardTest
 
 	@Test
 	public void mounterHandsOnEventsAndReportsFailures() throws Exception {
-		Files.write(Paths.get("target/events"), "3 1 -1 2 -2 4".getBytes());
+		Files.write(Paths.get(System.getenv("BOARD_EVENTS")), "3 1 -1 2 -2 4".getBytes());
 		PrintStream stdout = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true));
