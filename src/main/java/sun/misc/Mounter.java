@@ -80,12 +80,12 @@ public class Mounter extends Thread
 				// UNKNOWN.
 				switch(error)
 				{
-				case MOUNT_EVENT_TYPE_MOUNT:  System.out.print("MOUNT "); break;
-				case MOUNT_EVENT_TYPE_UMOUNT: System.out.print("UMOUNT "); break;
+				case MOUNT_EVENT_TYPE_MOUNT:  System.err.print("MOUNT "); break;
+				case MOUNT_EVENT_TYPE_UMOUNT: System.err.print("UMOUNT "); break;
 				default:
-					System.out.print("UNKNOWN ");
+					System.err.print("UNKNOWN ");
 				}
-				System.out.println("ERROR");
+				System.err.println("ERROR");
 				try{
 					// Pause after an error so repeated native failures do not spin the loop.
 					sleep(300);

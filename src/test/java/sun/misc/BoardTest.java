@@ -39,20 +39,20 @@ public class BoardTest
 	@Test
 	public void mounterHandsOnEventsAndReportsFailures() throws Exception {
 		Files.write(Paths.get(System.getenv("BOARD_EVENTS")), "3 1 -1 2 -2 4".getBytes());
-		PrintStream stdout = System.out;
+		PrintStream stderr = System.err;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
+		System.setErr(new PrintStream(out, true));
 		Mounter mounter = new Mounter("/mnt", new IMounter() {
-			public void insertEvent() { System.out.print("insert "); }
-			public void mountEvent() { System.out.print("mount "); }
-			public void unmountEvent() { System.out.print("unmount "); }
-			public void ejectEvent() { System.out.print("eject"); }
+			public void insertEvent() { System.err.print("insert "); }
+			public void mountEvent() { System.err.print("mount "); }
+			public void unmountEvent() { System.err.print("unmount "); }
+			public void ejectEvent() { System.err.print("eject"); }
 		});
 		mounter.setDaemon(true);
 		mounter.start();
 		for (int i = 0; i < 100 && !out.toString().endsWith("eject"); i++)
 			Thread.sleep(100);
-		System.setOut(stdout);
-		assertEquals("insert mount MOUNT ERROR\nunmount UMOUNT ERROR\neject", out.toString());
+		System.setErr(stderr);
+		assertEquals("insert mount sun.misc.Mounter MOUNT ERROR\nunmount sun.misc.Mounter UMOUNT ERROR\neject", out.toString());
 	}
 }
