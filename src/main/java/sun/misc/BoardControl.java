@@ -10,12 +10,12 @@ public class BoardControl
 	 */
 	public static synchronized void setPowerOff( ) { 
 		if( NTVsetPowerOff() !=0 )
-			throw new java.lang.RuntimeException();
+			throw new RuntimeException();
 	}
 	
 	public static synchronized void setPowerOn( )  {
 		if( NTVsetPowerOn() !=0 )
-			throw new java.lang.RuntimeException();
+			throw new RuntimeException();
 	}
 
 }

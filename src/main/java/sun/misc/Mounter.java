@@ -74,7 +74,7 @@ public class Mounter extends Thread
 			default:
 			{
 				// negative results report which operation failed
-				int error = event * (-1);
+				int error = -event;
 				System.err.print("sun.misc.Mounter "); 
 				// For example, -2 prints UMOUNT; 0, values below -2, and codes above 4 print
 				// UNKNOWN.
